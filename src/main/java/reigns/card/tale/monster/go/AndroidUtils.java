@@ -50,8 +50,8 @@ public class AndroidUtils
 	 */
 	public static int NetworkSt()
 	{
-        ConnectivityManager connertMgr = (ConnectivityManager) gActivity.getSystemService(Context.CONNECTIVITY_SERVICE) ;
-        NetworkInfo info = connertMgr.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) gActivity.getSystemService(Context.CONNECTIVITY_SERVICE) ;
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info != null && info.getType()==ConnectivityManager.TYPE_WIFI)
         {
         	networkSt=2;

@@ -28,9 +28,9 @@ public class MobileUtils {
         final String tmDevice, tmSerial, androidId;
         tmDevice = "" + tm.getDeviceId();
         tmSerial = "" + tm.getSimSerialNumber();
-        androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), "android_id");
+        androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
-        UUID deviceUuid = new UUID((long) androidId.hashCode(), (((long) tmDevice.hashCode()) << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), (((long) tmDevice.hashCode()) << 32) | tmSerial.hashCode());
         String udid = deviceUuid.toString();
         Log.d("MobileUtils","Device UDID:"+udid);
         return udid;
@@ -43,32 +43,32 @@ public class MobileUtils {
     {
         final Context context =ZuoYaoJi.getContext();
     	final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    	String tmDevice;
+    	String simState;
     	switch (tm.getSimState())
     	{
     	case TelephonyManager.SIM_STATE_READY:
-    		tmDevice = "ready";
+    		simState = "ready";
     		break;
     	case TelephonyManager.SIM_STATE_UNKNOWN:
-    		tmDevice =  "unknown";
+    		simState =  "unknown";
     		break;
     	case TelephonyManager.SIM_STATE_ABSENT:
-    		tmDevice =  "noSIM";
+    		simState =  "noSIM";
     		break;
     	case TelephonyManager.SIM_STATE_PIN_REQUIRED:
-    		tmDevice =  "lock_by_PIN";
+    		simState =  "lock_by_PIN";
     		break;
     	case TelephonyManager.SIM_STATE_PUK_REQUIRED:
-    		tmDevice =  "lock_by_PUK";
+    		simState =  "lock_by_PUK";
     		break;
     	case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
-    		tmDevice =  "lock_by_NETWORK";
+    		simState =  "lock_by_NETWORK";
     		break;
     	default:
-    		tmDevice =  "default";
+    		simState =  "default";
     		break;
     	}
-    	return tmDevice;
+    	return simState;
     }
     
     public static String PhoneType()
@@ -102,22 +102,22 @@ public class MobileUtils {
 	  * "MemTotal: 3916544 kB" gives "3916544". Only IOException is caught, and it gives "0".
 	  */
 	 public static String getTotalMemory() {//获取手机内存总大小
-	      String str1 = "/proc/meminfo";// 系统内存信息文件  
-	      String str2;  
-	      String[] arrayOfString;  
+	      String meminfoPath = "/proc/meminfo";// 系统内存信息文件  
+	      String firstLine;  
+	      String[] fields;  
 	      long initial_memory = 0;  
 	      // 获取系统总内存,单位是KB  
 	      try {  
-	        FileReader localFileReader = new FileReader(str1);  
-	        BufferedReader localBufferedReader = new BufferedReader( localFileReader, 8192);  
-	        str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小  
-	        arrayOfString = str2.split("\\s+");  
-	        for (String num : arrayOfString) {  
-	          Log.i(str2, num + "\t");  
+	        FileReader fileReader = new FileReader(meminfoPath);  
+	        BufferedReader reader = new BufferedReader( fileReader, 8192);  
+	        firstLine = reader.readLine();// 读取meminfo第一行，系统总内存大小  
+	        fields = firstLine.split("\\s+");  
+	        for (String num : fields) {  
+	          Log.i(firstLine, num + "\t");  
 	        }  
 	        // 获得系统总内存，单位是KB  
-	        initial_memory = Integer.valueOf(arrayOfString[1]).intValue() ;  
-	        localBufferedReader.close();  
+	        initial_memory = Integer.parseInt(fields[1]);  
+	        reader.close();  
 	      } catch (IOException e) {  
 	      }  
 	      return "" +  initial_memory;
@@ -150,18 +150,14 @@ public class MobileUtils {
    * The format is BOARD_DEVICE(MODEL).
    */
   public static String getDeviceModel() {
-		String tmpBrand = Build.BOARD;
-		String tmpDevice = Build.DEVICE;
-		String tmpModel = Build.MODEL;
-		return tmpBrand + "_" + tmpDevice + "(" + tmpModel + ")";
+		return Build.BOARD + "_" + Build.DEVICE + "(" + Build.MODEL + ")";
 	}
   
   /**
    * The API level is returned as a decimal string, for example 28 gives "28".
    */
   public static String getDeviceAPIVersion() {
-		String tmpVersion = "" + Build.VERSION.SDK_INT;
-		return tmpVersion;
+		return "" + Build.VERSION.SDK_INT;
 	} 
   
 }

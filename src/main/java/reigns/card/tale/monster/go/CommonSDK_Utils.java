@@ -49,7 +49,7 @@ public class CommonSDK_Utils {
 	 * Posted through mainHandler so that Login2, and with it the SDK login UI, runs on the
 	 * handler's thread.
 	 */
-	public static Runnable sendRun = new Runnable() {
+	public static Runnable loginRun = new Runnable() {
 		@Override
 		public void run() {
 			Log.d(TAG, TAG + "sendRun");
@@ -190,7 +190,7 @@ public class CommonSDK_Utils {
 
 	public static void Login() {
 		Log.d(TAG, TAG + "Login1");
-		mainHandler.post(sendRun);
+		mainHandler.post(loginRun);
 	}
 
 	public static void BtnChannelLogin() {
@@ -236,19 +236,19 @@ public class CommonSDK_Utils {
 			String levelValue, int serverID, String serverName) {
 
 		Log.d(TAG, TAG + "UserInformation");
-		int data = Integer.parseInt(levelValue);
+		int level = Integer.parseInt(levelValue);
 		Log.d(TAG, "UserInformation");
 		serverid = serverID+"";
 		if (submited == false) {
 			submited = true;
-			ZenvoNoSDK.setRoleData(ACTIVITY, userId, userName, data, serverID+"", serverName);
-			beforeLv = data;
+			ZenvoNoSDK.setRoleData(ACTIVITY, userId, userName, level, serverID+"", serverName);
+			beforeLv = level;
 			return;
 		}
-		if (data > beforeLv) {
+		if (level > beforeLv) {
 			Log.d(TAG, "升级了");
-			ZenvoNoSDK.roleUpgrade(ACTIVITY, data, "Lv." + data);
-			beforeLv = data;
+			ZenvoNoSDK.roleUpgrade(ACTIVITY, level, "Lv." + level);
+			beforeLv = level;
 		}
 	}
 	public static void LoginCB(String uid, String uuid, String ucid) {
@@ -256,14 +256,14 @@ public class CommonSDK_Utils {
 		Cocos2dxActivity.setSystemUI();
 		// Quotes become '@' and backslashes become '+' so the token cannot end or escape the Lua
 		// string literal it is placed in. For example a"b\c becomes a@b+c.
-		String Ruuid = uuid.replace('"', '@');
-		Log.d(TAG, TAG + "loginCB @uid:" + Ruuid);
-		String Ruuid2 = Ruuid.replace('\\', '+');
-		Log.d(TAG, TAG + "loginCB \\uid:" + Ruuid2);
+		String uuidNoQuotes = uuid.replace('"', '@');
+		Log.d(TAG, TAG + "loginCB @uid:" + uuidNoQuotes);
+		String safeUuid = uuidNoQuotes.replace('\\', '+');
+		Log.d(TAG, TAG + "loginCB \\uid:" + safeUuid);
 
 		AndroidUtils.excuteLuaCode(String.format(
 				"local uc=require'AndroidSDK_common';uc:LoginCB(\"%s\",\"%s\",\"%s\",\"%s\",\"%s\",\"%s\");",
-				uid, Ruuid2, ucid, Build.VERSION.RELEASE,
+				uid, safeUuid, ucid, Build.VERSION.RELEASE,
 				AndroidUtils.channelName, MobileUtils.getOpenUDID()));
 	}
 
@@ -309,13 +309,13 @@ public class CommonSDK_Utils {
 	public static void fbSDK_ByType(String types) {
 		Log.d(TAG, TAG + "fbSDK_ByType types：" + types);
 	}
-	public static void fbSDKSuccessByType(String sdktpye) {
-		Log.d(TAG, TAG + "fbSDKSuccessByType types：" + sdktpye + "  isActivityShare:" + isActivityShare);
+	public static void fbSDKSuccessByType(String sdkType) {
+		Log.d(TAG, TAG + "fbSDKSuccessByType types：" + sdkType + "  isActivityShare:" + isActivityShare);
 
 		AndroidUtils.excuteLuaCode(String.format(
-				"local uc=require'AndroidSDK_common';uc:fbSDKSuccessByType(\"%s\");", (sdktpye.equals("sharesuccess") && isActivityShare ? "asharesuccess" : sdktpye),Build.VERSION.RELEASE));
+				"local uc=require'AndroidSDK_common';uc:fbSDKSuccessByType(\"%s\");", (sdkType.equals("sharesuccess") && isActivityShare ? "asharesuccess" : sdkType),Build.VERSION.RELEASE));
 	}
-	public static Runnable sendRun2 = new Runnable() {
+	public static Runnable payRun = new Runnable() {
 		@Override
 		public void run() {
 			Log.d(TAG, TAG+ "sendRun");
@@ -341,19 +341,19 @@ public class CommonSDK_Utils {
 		orderId = id;
 		goodsDesc = extendInfo;
 		goodsName = productName;
-		mainHandler.post(sendRun2);
+		mainHandler.post(payRun);
 	}
 	public static void Pay(String cpOrderID, float paymentAmount,
-			String goodsName2, String productDesc, String productid) {
+			String productName, String productDesc, String productid) {
 		// 支付
 		Log.d(TAG, TAG + "Pay");
 		int pay = (int)paymentAmount;
 		amount = pay;
 		orderId = cpOrderID;
 		goodsDesc = productDesc;
-		goodsName = goodsName2;
+		goodsName = productName;
 		goodsID = productid;
-		mainHandler.post(sendRun2);
+		mainHandler.post(payRun);
 	}
 	public static void Pay2() {
 		Log.d(TAG, TAG + "Pay goodsId:" +goodsID +"   goodsDesc:"+goodsDesc+"  goodsName:"+goodsName+ "serverid:" + serverid + "payAmount:" + amount + " orderId:" +

@@ -74,8 +74,7 @@ public class CommonSDK_Utils {
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
-		AlertDialog ad = builder.create();
-		ad.show();
+		builder.create().show();
 	}
 
 	/**
@@ -184,7 +183,7 @@ public class CommonSDK_Utils {
 	}
 
 	public static boolean getIsinit() {
-		Log.d(TAG, TAG + ("isInited = " + isInited));
+		Log.d(TAG, TAG + "isInited = " + isInited);
         return isInited;
     }
 
@@ -271,8 +270,7 @@ public class CommonSDK_Utils {
 	 * Resetting submited makes the next UserInformation call send full role data again.
 	 */
 	public static void Logout() {
-		AndroidUtils.excuteLuaCode(String
-				.format("local uc=require'SDKfunction';uc:Logout();"));
+		AndroidUtils.excuteLuaCode("local uc=require'SDKfunction';uc:Logout();");
 
 		isLogin = false;
 		submited = false;
@@ -313,7 +311,7 @@ public class CommonSDK_Utils {
 		Log.d(TAG, TAG + "fbSDKSuccessByType types：" + sdkType + "  isActivityShare:" + isActivityShare);
 
 		AndroidUtils.excuteLuaCode(String.format(
-				"local uc=require'AndroidSDK_common';uc:fbSDKSuccessByType(\"%s\");", (sdkType.equals("sharesuccess") && isActivityShare ? "asharesuccess" : sdkType),Build.VERSION.RELEASE));
+				"local uc=require'AndroidSDK_common';uc:fbSDKSuccessByType(\"%s\");", (sdkType.equals("sharesuccess") && isActivityShare ? "asharesuccess" : sdkType)));
 	}
 	public static Runnable payRun = new Runnable() {
 		@Override
@@ -336,8 +334,7 @@ public class CommonSDK_Utils {
 			String extendInfo) {
 		// 支付
 		Log.d(TAG, TAG + "Pay");
-		int pay = (int) (basePayment);
-		amount = pay;
+		amount = (int) basePayment;
 		orderId = id;
 		goodsDesc = extendInfo;
 		goodsName = productName;
@@ -347,8 +344,7 @@ public class CommonSDK_Utils {
 			String productName, String productDesc, String productid) {
 		// 支付
 		Log.d(TAG, TAG + "Pay");
-		int pay = (int)paymentAmount;
-		amount = pay;
+		amount = (int) paymentAmount;
 		orderId = cpOrderID;
 		goodsDesc = productDesc;
 		goodsName = productName;
@@ -378,8 +374,8 @@ public class CommonSDK_Utils {
 	 */
 	public static void CancelLoading() {
 		Log.d(TAG, TAG + "CancelLoading");
-		AndroidUtils.excuteLuaCode(String.format(
-				"local uiqueue=require'uiqueue';uiqueue.setresponsetoui({type=116,cancel = true});"));
+		AndroidUtils.excuteLuaCode(
+				"local uiqueue=require'uiqueue';uiqueue.setresponsetoui({type=116,cancel = true});");
 	}
 
 	public static void PostGift(String giftCode) {

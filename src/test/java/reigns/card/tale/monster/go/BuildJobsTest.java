@@ -77,10 +77,10 @@ public class BuildJobsTest extends GameTest
 		tm.setPhoneType(42);
 		assertEquals("default", MobileUtils.PhoneType());
 
-		Settings.Secure.putString(activity.getContentResolver(), "android_id", "first");
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "first");
 		String udid = MobileUtils.getOpenUDID();
 		assertEquals("first".hashCode(), UUID.fromString(udid).getMostSignificantBits());
-		Settings.Secure.putString(activity.getContentResolver(), "android_id", "second");
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "second");
 		assertNotEquals(udid, MobileUtils.getOpenUDID());
 
 		BufferedReader meminfo = new BufferedReader(new FileReader("/proc/meminfo"));

@@ -30,7 +30,7 @@ public class MobileUtils {
         tmSerial = "" + tm.getSimSerialNumber();
         androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
-        UUID deviceUuid = new UUID(androidId.hashCode(), (((long) tmDevice.hashCode()) << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), (((long) tmDevice.hashCode()) << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String udid = deviceUuid.toString();
         Log.d("MobileUtils","Device UDID:"+udid);
         return udid;

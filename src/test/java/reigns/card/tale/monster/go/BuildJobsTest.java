@@ -82,6 +82,11 @@ public class BuildJobsTest extends GameTest
 		assertEquals("first".hashCode(), UUID.fromString(udid).getMostSignificantBits());
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "second");
 		assertNotEquals(udid, MobileUtils.getOpenUDID());
+		tm.setSimSerialNumber("89014103211118510720");
+		tm.setDeviceId("first-device");
+		udid = MobileUtils.getOpenUDID();
+		tm.setDeviceId("second-device");
+		assertNotEquals(udid, MobileUtils.getOpenUDID());
 
 		BufferedReader meminfo = new BufferedReader(new FileReader("/proc/meminfo"));
 		assertEquals(meminfo.readLine().split("\\s+")[1], MobileUtils.getTotalMemory());
